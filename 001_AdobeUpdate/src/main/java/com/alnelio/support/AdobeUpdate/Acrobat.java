@@ -1,0 +1,14 @@
+package com.alnelio.support.AdobeUpdate;
+
+/**
+ * Plain data holder; every field starts as null.
+ */
+public class Acrobat {
+	
+	public String name = null;
+	public String v11 = null;
+	public String v10 = null;
+	public String v9 = null;
+	public String v8 = null;
+
+}
