@@ -200,7 +200,7 @@ public class CopyOfAdobePageParser {
 			for(String t:list){
 				for(String p:ps){
 					if(t.contains(p)){
-						if(t.equalsIgnoreCase("and earlier")){
+						if(t.contains("and earlier")){
 							Matcher m = pattern.matcher(t);
 							while(m.find()){
 								String name = "";
