@@ -43,6 +43,7 @@ public class AcquisitionData {
 						bulletinsParameter = line;
 					}
 				}				
+				acqBr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}	 	 

@@ -61,6 +61,7 @@ public class DBOps {
 			statement.setString(4, bulletinRecord.flash);
 			statement.setTimestamp(5, bulletinRecord.dateRevised);
 			statement.execute();
+			statement.close();
 			System.out.println("Bulletin " + bulletinRecord.name + " has been updated in the database");
 		}
 		
@@ -93,6 +94,7 @@ public class DBOps {
 				bulletinRecord.dateRevised = bulletinsFromDatabase.getTimestamp("acndate");
 				bulletinsListFromDatabase.add(bulletinRecord);
 			}
+			fetchBulletinsFromDatabase.close();
 			
 		} catch (SQLException e) {
 			// The rows read so far are still sorted and returned.

@@ -52,12 +52,12 @@ public class Release {
 				releaseNode = releaseNodeList.item(j);
 				Element eleReleaseNode = (Element) releaseNode;
 
-				// Acrobat is tested first, so a name with both words goes to aaList. Anything
-				// else, Flash included, goes to afList.
-				if (eleReleaseNode.getAttribute("Name").contains("Acrobat")) {
-					aaList.add(eleReleaseNode);
-				} else if (eleReleaseNode.getAttribute("Name").contains("Reader")) {
+				// Reader is tested first, as for the product below, so a name with both words goes
+				// to arList. Anything else, Flash included, goes to afList.
+				if (eleReleaseNode.getAttribute("Name").contains("Reader")) {
 					arList.add(eleReleaseNode);
+				} else if (eleReleaseNode.getAttribute("Name").contains("Acrobat")) {
+					aaList.add(eleReleaseNode);
 				} else {
 					afList.add(eleReleaseNode);
 				}

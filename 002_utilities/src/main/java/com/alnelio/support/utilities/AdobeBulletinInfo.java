@@ -59,5 +59,6 @@ public class AdobeBulletinInfo {
 		   writer.writeEndDocument();
 		   
 		   writer.close();
+		   fw.close();
 	}
 }

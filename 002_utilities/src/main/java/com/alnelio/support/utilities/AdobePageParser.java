@@ -43,8 +43,9 @@ public class AdobePageParser {
 	public void inputXMLParser(String fileName) throws Exception{
 		System.out.println("inputXMLParser method started");
 		XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
+		FileInputStream input = new FileInputStream(fileName);
 		XMLStreamReader xmlStreamReader = xmlInputFactory
-				.createXMLStreamReader(new FileInputStream(fileName));
+				.createXMLStreamReader(input);
 		String result = null ;
 		Bulletin b = null;
 		int count = 0;
@@ -103,6 +104,7 @@ public class AdobePageParser {
 			xmlStreamReader.next();
 		}
 		xmlStreamReader.close(); 
+		input.close();
 	}
 
 	/**
@@ -212,7 +214,7 @@ public class AdobePageParser {
 							if(m.find()){
 								String name = "";
 								String maxVersion = m.group(0);
-								String minVersion = maxVersion.substring(0, maxVersion.indexOf("."))+".x";
+								String minVersion = maxVersion.split("\\.")[0]+".x";
 								// Names containing "Reader" or "reader" map to Adobe Reader, all
 								// others to Adobe Acrobat.
 								if(p.contains("Reader") || p.contains("reader")){

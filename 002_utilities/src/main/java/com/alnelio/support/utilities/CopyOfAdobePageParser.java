@@ -45,10 +45,10 @@ public class CopyOfAdobePageParser {
 	 */
 	public void inputXMLParser(String fileName){
 		System.out.println("inputXMLParser method started");
-		try {
+		try (FileInputStream input = new FileInputStream(fileName)) {
 			XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
 			XMLStreamReader xmlStreamReader = xmlInputFactory
-					.createXMLStreamReader(new FileInputStream(fileName));
+					.createXMLStreamReader(input);
 			String result = null;
 			Bulletin b = null;
 			while (xmlStreamReader.hasNext()) {
@@ -65,6 +65,8 @@ public class CopyOfAdobePageParser {
 
 					break;
 				case XMLStreamConstants.END_ELEMENT:
+					// Text after a closing tag belongs to no field.
+					result = null;
 					switch (xmlStreamReader.getLocalName()) {
 					case Constants.BULLETIN:
 						// A bulletin is stored and its page fetched at its closing tag, after its
@@ -102,7 +104,7 @@ public class CopyOfAdobePageParser {
 				}
 				xmlStreamReader.next();
 			}
-			
+			xmlStreamReader.close();
 		} catch (Exception ex) {
 			System.out.println("Exception at inputXMLParser."+" Exception : "+ex);
 		}
@@ -205,7 +207,7 @@ public class CopyOfAdobePageParser {
 							while(m.find()){
 								String name = "";
 								String maxVersion = m.group(0);
-								String []versions = maxVersion.split(",");
+								String []versions = maxVersion.split("\\.");
 								String minVersion = versions[0]+".x";
 								// Names containing "Reader" or "reader" map to
 								// Constants.ADOBE_READER, others to Constants.ADOBE_ACROBAT.

@@ -44,6 +44,7 @@ public class FileDownloader {
 			Runnable worker = new DownloadUtility(downloadDir,temp); 
 			service.execute(worker);
 		}
+		br.close();
 
 	}
 }

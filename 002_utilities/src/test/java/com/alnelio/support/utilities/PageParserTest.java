@@ -16,7 +16,8 @@ public class PageParserTest {
 	static final String PAGE = "<html><body><div><ul><li>Adobe Reader XI (11.0.10) and earlier 11.x versions</li><li>Acrobat XI notes</li></ul></div>"
 			+ "<table><tbody><tr><th>Product</th><th>Affected Versions</th></tr>"
 			+ "<tr><td>Reader XI</td><td>11.0.10 and earlier</td></tr>"
-			+ "<tr><td>Acrobat XI</td><td>11.0.10 and earlier</td></tr></tbody></table></body></html>";
+			+ "<tr><td>Acrobat XI</td><td>11.0.10 and earlier</td></tr>"
+			+ "<tr><td>Acrobat XI 2017</td><td>17.011.30148 and earlier</td></tr></tbody></table></body></html>";
 
 	@TempDir
 	Path scriptDir;
@@ -53,23 +54,26 @@ public class PageParserTest {
 
 		assertEquals("<?xml version=\"1.0\" ?><BulletinInformation Vendor=\"Adobe\">" + element("APSB15-10", server.url("/apsb15-10.html"))
 				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product>"
-				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product></Bulletin>"
+				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product>"
+				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"2017.x\" MaxVersion=\"2017\"></Product></Bulletin>"
 				+ element("APSB15-11", server.url("/gone.html")) + "</Bulletin></BulletinInformation>",
 				Files.readString(scriptDir.resolve("Input/AdobeBulletinInfo.xml")));
 	}
 
 	@Test
 	void copyOfAdobePageParserKeepsBulletinsReadBeforeMalformedInput() throws Exception {
-		Files.writeString(scriptDir.resolve("Input/adbInput.xml"), "<bulletins>"
-				+ bulletin("APSB15-10", server.url("/apsb15-10.html")) + "<bulletin><name>APSB15-11</name></broken>");
+		Files.writeString(scriptDir.resolve("Input/adbInput.xml"), "<bulletins>\n\t"
+				+ bulletin("APSB15-10", server.url("/apsb15-10.html")).replace("><", ">\n\t\t<") + "\n\t<bulletin><name>APSB15-11</name></broken>");
 
 		CopyOfAdobePageParser.main(new String[0]);
 
 		assertEquals("<?xml version=\"1.0\" ?><BulletinInformation Vendor=\"Adobe\">" + element("APSB15-10", server.url("/apsb15-10.html"))
-				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.0.10.x\" MaxVersion=\"11.0.10\"></Product>"
+				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product>"
 				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.x\" MaxVersion=\"11\"></Product>"
-				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.0.10.x\" MaxVersion=\"11.0.10\"></Product>"
-				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"11.0.10.x\" MaxVersion=\"11.0.10\"></Product></Bulletin></BulletinInformation>",
+				+ "<Product Name=\"Adobe Reader\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product>"
+				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"11.x\" MaxVersion=\"11.0.10\"></Product>"
+				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"2017.x\" MaxVersion=\"2017\"></Product>"
+				+ "<Product Name=\"Adobe Acrobat\" MinVersion=\"17.x\" MaxVersion=\"17.011.30148\"></Product></Bulletin></BulletinInformation>",
 				Files.readString(scriptDir.resolve("Input/AdobeBulletinInfo.xml")));
 	}
 }
