@@ -4,7 +4,6 @@ import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -57,8 +56,6 @@ public class CreateObjects {
 			 	e.printStackTrace();
 			 }
 			 
-			 Calendar cal = Calendar.getInstance();
-			 cal.setTime(date);
 			 // Time of day is midnight in the default time zone.
 			 bObj.dateRevised = new Timestamp(date.getTime());
 			 

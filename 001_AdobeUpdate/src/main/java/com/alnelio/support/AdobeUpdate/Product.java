@@ -1,7 +1,5 @@
 package com.alnelio.support.AdobeUpdate;
 
-import java.util.ArrayList;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -16,8 +14,6 @@ public class Product {
 	 * Returns the Product elements of the last Products descendant, or null when there is none.
 	 */
 	public NodeList getProductNames(Document doc, Element eElement) {
-		
-		new ArrayList<String>();
 		
 		NodeList products = eElement.getElementsByTagName("Products");
 			

@@ -97,7 +97,6 @@ public class AdobePageParser {
 							break;
 					}
 					result = null;
-					temp = null;
 				}
 				break;
 			}

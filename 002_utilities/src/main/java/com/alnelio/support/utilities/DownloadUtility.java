@@ -8,7 +8,6 @@ import java.io.IOException;
  * there.
  */
 public class DownloadUtility implements Runnable {
-	private static final String String = null;
 	private String url;
 	private String dir;
 

@@ -24,7 +24,6 @@ public class TableEg {
 			int count = 0;
 			int i;
 			int j;
-			int number = -1;
 			Elements tableHeaderEles;
 			Elements tableRowElements;
 
