@@ -23,15 +23,15 @@ public class Patch {
 	
 	public void getPatch(String bulletinName, ArrayList<Node> releases) {
 	
-		ArrayList<Reader> rArL = new ArrayList<>();
-        ArrayList<Acrobat> aArL = new ArrayList<>();
-        ArrayList<Flash> fArL = new ArrayList<>();
+		ArrayList<Reader> readerList = new ArrayList<>();
+        ArrayList<Acrobat> acrobatList = new ArrayList<>();
+        ArrayList<Flash> flashList = new ArrayList<>();
 		
-		Iterator<Node> itR = releases.iterator();
+		Iterator<Node> itReleases = releases.iterator();
 		
 		// Results live only in fields, so after the loop they reflect the last release.
-		while(itR.hasNext()) {
-			releaseNode = itR.next();
+		while(itReleases.hasNext()) {
+			releaseNode = itReleases.next();
 			
 			obtainFirstPatch(bulletinName, releaseNode);
 		}

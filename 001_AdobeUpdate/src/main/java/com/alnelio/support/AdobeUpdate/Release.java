@@ -12,25 +12,25 @@ import org.w3c.dom.NodeList;
  */
 public class Release {
 
-    private ArrayList<Node> arList;
-    private ArrayList<Node> aaList;
-    private ArrayList<Node> afList;
+    private ArrayList<Node> readerReleaseList;
+    private ArrayList<Node> acrobatReleaseList;
+    private ArrayList<Node> flashReleaseList;
     private NodeList releasesNodeList;
     private Element eleProductNode;
     private Node releasesNode;
     private NodeList releaseNodeList;
     private Node releaseNode;
-    private Iterator<Node> itARL;
-    private Iterator<Node> itAAL;
-    private Iterator<Node> itAFL;
+    private Iterator<Node> itReaderReleases;
+    private Iterator<Node> itAcrobatReleases;
+    private Iterator<Node> itFlashReleases;
     /**
      * One Patch is shared by all calls, so its fields carry over between products.
      */
     private Patch patch = new Patch();
     private Node release;
-    private ArrayList<Node> rrl;
-    private ArrayList<Node> arl;
-    private ArrayList<Node> frl;
+    private ArrayList<Node> readerReleases;
+    private ArrayList<Node> acrobatReleases;
+    private ArrayList<Node> flashReleases;
 
 
 
@@ -38,9 +38,9 @@ public class Release {
 
 		// Only these lists are reset per call; the other fields keep values from the previous
 		// call.
-		arList = new ArrayList<>();
-		aaList = new ArrayList<>();
-		afList = new ArrayList<>();
+		readerReleaseList = new ArrayList<>();
+		acrobatReleaseList = new ArrayList<>();
+		flashReleaseList = new ArrayList<>();
 
 		eleProductNode = (Element) productNode;
 		releasesNodeList = eleProductNode.getElementsByTagName("Releases");
@@ -53,45 +53,45 @@ public class Release {
 				Element eleReleaseNode = (Element) releaseNode;
 
 				// Reader is tested first, as for the product below, so a name with both words goes
-				// to arList. Anything else, Flash included, goes to afList.
+				// to readerReleaseList. Anything else, Flash included, goes to flashReleaseList.
 				if (eleReleaseNode.getAttribute("Name").contains("Reader")) {
-					arList.add(eleReleaseNode);
+					readerReleaseList.add(eleReleaseNode);
 				} else if (eleReleaseNode.getAttribute("Name").contains("Acrobat")) {
-					aaList.add(eleReleaseNode);
+					acrobatReleaseList.add(eleReleaseNode);
 				} else {
-					afList.add(eleReleaseNode);
+					flashReleaseList.add(eleReleaseNode);
 				}
 			}
 		}
 
 
-		// Here Reader is tested first, so a product named with both words uses arList.
+		// Here Reader is tested first, so a product named with both words uses readerReleaseList.
 		if (((Element) productNode).getAttribute("Name").contains("Reader")) {
-			itARL = arList.iterator();
-			rrl = new ArrayList<>();
-			while (itARL.hasNext()) {
-				release = itARL.next();
-				rrl.add(release);
+			itReaderReleases = readerReleaseList.iterator();
+			readerReleases = new ArrayList<>();
+			while (itReaderReleases.hasNext()) {
+				release = itReaderReleases.next();
+				readerReleases.add(release);
 			}
-			patch.getPatch(bulletinName, rrl);
+			patch.getPatch(bulletinName, readerReleases);
 		} else if (((Element) productNode).getAttribute("Name").contains("Acrobat")) {
-			itAAL = aaList.iterator();
-			arl = new ArrayList<>();
-			while (itAAL.hasNext()) {
-				release = itAAL.next();
-				arl.add(release);
+			itAcrobatReleases = acrobatReleaseList.iterator();
+			acrobatReleases = new ArrayList<>();
+			while (itAcrobatReleases.hasNext()) {
+				release = itAcrobatReleases.next();
+				acrobatReleases.add(release);
 			}
-			patch.getPatch(bulletinName, arl);
+			patch.getPatch(bulletinName, acrobatReleases);
 		} else {
-			itAFL = afList.iterator();
-			frl = new ArrayList<>();
-			while (itAFL.hasNext()) {
-				release = itAFL.next();
+			itFlashReleases = flashReleaseList.iterator();
+			flashReleases = new ArrayList<>();
+			while (itFlashReleases.hasNext()) {
+				release = itFlashReleases.next();
 				// Only the Flash branch prints release names.
 				System.out.println(((Element) release).getAttribute("Name") + " : ");
-				frl.add(release);
+				flashReleases.add(release);
 			}
-			patch.getPatch(bulletinName, frl);
+			patch.getPatch(bulletinName, flashReleases);
 		}
 
 	}
