@@ -111,7 +111,7 @@ public class AdobePageParser {
 	 * row of the first table with an "Affected Versions" header, its td texts joined by spaces.
 	 */
 	public void parserWebPage(Bulletin b) {
-		String html = b.getUrl();
+		String url = b.getUrl();
 		System.out.println("URL : "+b.getUrl());
 		Document doc = null;
 		int count = 0;
@@ -126,7 +126,7 @@ public class AdobePageParser {
 			
 			// If the fetch fails, doc stays null, the table step ends in its catch block and list
 			// stays null, so no products are added.
-			doc = Jsoup.connect(html).get();
+			doc = Jsoup.connect(url).get();
 			Elements ulElements = doc.select("div ul");
 			count = 0;
 			size = ulElements.size();
@@ -223,9 +223,7 @@ public class AdobePageParser {
 								}
 								Product product = new Product(name,minVersion,maxVersion);
 								System.out.println(name+" "+minVersion+" "+maxVersion);
-								// isDuplicate returns true when no equal product exists, so only
-								// new products are added.
-								if(isDuplicate(b,product)){
+								if(isNewProduct(b,product)){
 									b.addProduct(product);
 								}
 							}
@@ -240,7 +238,7 @@ public class AdobePageParser {
 	}
 	
 	// Returns true when b holds no product equal to p
-	public boolean isDuplicate(Bulletin b, Product p){
+	public boolean isNewProduct(Bulletin b, Product p){
 		boolean result = true;
 		if(b.getProducts() != null){
 			for(Product product : b.getProducts()){

@@ -114,8 +114,8 @@ public class CopyOfAdobePageParser {
 	 * Same page extraction as AdobePageParser.parserWebPage.
 	 */
 	public void parserWebPage(Bulletin b) {
-		String html = b.getUrl();
-		System.out.println(html);
+		String url = b.getUrl();
+		System.out.println(url);
 		Document doc = null;
 		int count = 0;
 		int size = 0;
@@ -127,7 +127,7 @@ public class CopyOfAdobePageParser {
 
 		try {
 			
-			doc = Jsoup.connect(html).get();
+			doc = Jsoup.connect(url).get();
 			Elements ulElements = doc.select("div ul");
 			count = 0;
 			size = ulElements.size();

@@ -14,19 +14,19 @@ public class ListEg {
 	 */
 	public static void main(String[] args) {
 
-		String html = "https://helpx.adobe.com/security/products/reader/apsb15-10.html";
+		String url = "https://helpx.adobe.com/security/products/reader/apsb15-10.html";
 		try {
-			Document doc = Jsoup.connect(html).get();
-			Elements tableElements = doc.select("div ul");
-			System.out.println("Number of List :" + tableElements.size());
-			int size = tableElements.size();
+			Document doc = Jsoup.connect(url).get();
+			Elements listElements = doc.select("div ul");
+			System.out.println("Number of List :" + listElements.size());
+			int size = listElements.size();
 			int count = 0;
 			while (count < size) {
 				System.out.println("List :" + (count + 1));
-				Elements tableHeaderEles = tableElements.get(count).select("li");
+				Elements listItemElements = listElements.get(count).select("li");
 				int i = 0;
-				while (i < tableHeaderEles.size()) {
-					System.out.println(tableHeaderEles.get(i).text());
+				while (i < listItemElements.size()) {
+					System.out.println(listItemElements.get(i).text());
 					i++;
 				}
 				count++;

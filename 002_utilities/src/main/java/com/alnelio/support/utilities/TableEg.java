@@ -15,9 +15,9 @@ public class TableEg {
 	 */
 	public static void main(String[] args) {
 
-		String html = "https://helpx.adobe.com/security/products/reader/apsb15-15.html";
+		String url = "https://helpx.adobe.com/security/products/reader/apsb15-15.html";
 		try {
-			Document doc = Jsoup.connect(html).get();
+			Document doc = Jsoup.connect(url).get();
 			Elements tableElements = doc.select("table");
 			System.out.println("Number of Tables :" + tableElements.size());
 			int size = tableElements.size();
