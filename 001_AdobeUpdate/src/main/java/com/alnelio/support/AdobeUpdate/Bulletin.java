@@ -26,7 +26,7 @@ import org.xml.sax.SAXException;
  */
 public class Bulletin {
 	
-	private static NodeList bulletinProductNames;
+	private static NodeList bulletinProducts;
 	
 	private static Map<Element, NodeList> bulletinProductMap;
 	
@@ -108,9 +108,9 @@ public class Bulletin {
 						
 						Element eElement = (Element) nNode;
 						Product pr = new Product();
-						bulletinProductNames = pr.getProductNames(doc, eElement);
+						bulletinProducts = pr.getProducts(doc, eElement);
 						
-						bulletinProductMap.put(eElement, bulletinProductNames);
+						bulletinProductMap.put(eElement, bulletinProducts);
 											
 					}
 					

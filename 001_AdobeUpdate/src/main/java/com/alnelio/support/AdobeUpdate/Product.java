@@ -13,7 +13,7 @@ public class Product {
 	/**
 	 * Returns the Product elements of the last Products descendant, or null when there is none.
 	 */
-	public NodeList getProductNames(Document doc, Element eElement) {
+	public NodeList getProducts(Document doc, Element eElement) {
 		
 		NodeList products = eElement.getElementsByTagName("Products");
 			
